@@ -1,0 +1,98 @@
+package org.mindswap.ocl.test;
+
+import java.util.StringTokenizer;
+
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+
+import org.mindswap.ocl.OCLMethod;
+import org.mindswap.ocl.OCLModel;
+import org.mindswap.ocl.OCLStaticMethod;
+
+public class OCLMethodTests extends TestCase
+{
+	static Class oclMethodClass;
+    static Class oclStaticMethodClass;
+	static Class oclMethodTestsClass;
+	
+    //Boilerplate code
+    static Class classForName(String className) 
+    {
+		try 
+        {
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException e) 
+        {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+    }
+    
+	protected void setUp() 
+    {
+        //do nothing for now
+	}
+    
+	public static TestSuite suite() 
+    {
+		return new TestSuite((oclMethodTestsClass == null) ? (oclMethodTestsClass = classForName("org.mindswap.ocl.test.OCLMethodTests")) : oclMethodTestsClass);
+	}
+    
+	public void testExecute() 
+	{
+        try
+        {
+            String aPath = System.getProperty("user.dir"); 
+            // Keeps the final path part including its leading backslash, e.g. "C:\work\ocl" gives
+            // "\ocl"; with no backslash lastIndexOf is -1 and substring throws.
+            String aExpected = aPath.substring(aPath.lastIndexOf("\\"));
+            OCLModel aModel = AllTests.readModel("tests\\executeTest.owl");
+            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "ValueMethod").as((oclMethodClass == null) ? (oclMethodClass = classForName("org.mindswap.ocl.OCLMethod")) : oclMethodClass);
+            Object aResult = method.invoke();
+            assertEquals(aExpected, aResult);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            fail(ex.getMessage());
+        }
+	}
+  
+    public void testMethodExecute()
+    {
+        try
+        {
+            // Splits on newline, space, comma, colon, question mark and quote with delimiters
+            // dropped, so the first token is "hello".
+            StringTokenizer aTokenizer = new StringTokenizer("hello how are you today?", "\n ,:?\"", false);
+            OCLModel aModel = AllTests.readModel("tests\\methodExecuteTest.owl");
+            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "foo").as((oclMethodClass == null) ? (oclMethodClass = classForName("org.mindswap.ocl.OCLMethod")) : oclMethodClass);
+            
+            Object aResult = method.invoke();
+            // The method is expected to return the first token of the same string.
+            assertEquals(aTokenizer.nextToken(), aResult);
+        }
+        catch (Exception ex)
+        {
+            fail(ex.getMessage());
+        }
+    }
+    
+    public void testStaticMethod()
+    {
+        try
+        {
+            OCLModel aModel = AllTests.readModel("tests\\staticMethodTest.owl");
+            OCLStaticMethod method = (OCLStaticMethod) aModel.getResource(AllTests.BASE + "aStaticMethod").as((oclStaticMethodClass == null) ? (oclStaticMethodClass = classForName("org.mindswap.ocl.OCLStaticMethod")) : oclStaticMethodClass);
+            // The static method must return the working directory, so the expected value follows
+            // the launch directory.
+            Object aExpected = System.getProperty("user.dir");
+            Object aResult = method.invoke();
+            assertEquals(aExpected, aResult);
+        }
+        catch (Exception ex)
+        {
+            fail(ex.getMessage());
+        }
+    }
+}
