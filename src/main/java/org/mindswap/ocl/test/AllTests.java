@@ -30,7 +30,8 @@ public class AllTests
             // Every model shares one cache backed by the "cache" directory under the working
             // directory.
             m.setCache( CACHE );
-            File f = new File(thePath);
+            // The paths name Windows separators; read them with this system's.
+            File f = new File(thePath.replace('\\', File.separatorChar));
             FileInputStream fis = new FileInputStream(f);
             m.read( fis, null );
             return m;
@@ -51,6 +52,7 @@ public class AllTests
         aSuite.addTest( OCLMethodTests.suite() );	
 		aSuite.addTest( OCLCreateTests.suite() );
 		aSuite.addTest( OCLMethodChainTests.suite() );
+		aSuite.addTest( OCLErrorTests.suite() );
         //$JUnit-END$
 		return aSuite;
 	}

@@ -1,5 +1,6 @@
 package org.mindswap.ocl.test;
 
+import java.io.File;
 import java.util.StringTokenizer;
 
 import junit.framework.TestCase;
@@ -43,9 +44,9 @@ public class OCLMethodTests extends TestCase
         try
         {
             String aPath = System.getProperty("user.dir"); 
-            // Keeps the final path part including its leading backslash, e.g. "C:\work\ocl" gives
-            // "\ocl"; with no backslash lastIndexOf is -1 and substring throws.
-            String aExpected = aPath.substring(aPath.lastIndexOf("\\"));
+            // Keeps the final path part including its leading separator, e.g. "/work/ocl" gives
+            // "/ocl".
+            String aExpected = aPath.substring(aPath.lastIndexOf(File.separator));
             OCLModel aModel = AllTests.readModel("tests\\executeTest.owl");
             OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "ValueMethod").as((oclMethodClass == null) ? (oclMethodClass = classForName("org.mindswap.ocl.OCLMethod")) : oclMethodClass);
             Object aResult = method.invoke();
