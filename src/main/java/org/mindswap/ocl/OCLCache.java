@@ -24,7 +24,7 @@ public class OCLCache
         mDirectory = theDirectory;
     }
     
-    public Class loadClass(String theClass, String theJar) throws Exception
+    Class loadClass(String theClass, String theJar) throws Exception
     {
         ClassLoader aLoader = (ClassLoader) mLoaders.get(theJar);
         if (aLoader == null)
@@ -50,14 +50,9 @@ public class OCLCache
         if (!aFile.exists())
         {
             mDirectory.mkdirs();
-            InputStream aIn = aURL.openStream();
-            try
+            try (InputStream aIn = aURL.openStream())
             {
                 Files.copy(aIn, aFile.toPath());
-            }
-            finally
-            {
-                aIn.close();
             }
         }
         return aFile.toURI().toURL();
