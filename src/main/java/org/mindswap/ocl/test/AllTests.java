@@ -32,8 +32,10 @@ public class AllTests
             m.setCache( CACHE );
             // The paths name Windows separators; read them with this system's.
             File f = new File(thePath.replace('\\', File.separatorChar));
-            FileInputStream fis = new FileInputStream(f);
-            m.read( fis, null );
+            try (FileInputStream fis = new FileInputStream(f))
+            {
+                m.read( fis, null );
+            }
             return m;
         }
         catch (Exception ex)
