@@ -19,17 +19,6 @@ public class OCLCreateTests extends TestCase
     private Vector mMyVector;
     private Vector mMyVector2;
     
-    //Boilerplate code
-    static Class oclObjectClass;
-	static Class oclCreateTestsClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	protected void setUp() 
     {
         // Initial capacity 20 with load factor 1.2; a load factor above 1 lets the table hold more
@@ -51,8 +40,7 @@ public class OCLCreateTests extends TestCase
     
 	public static TestSuite suite() 
     {
-		// The class is looked up by name once and kept in a static field, so later calls reuse it.
-		return new TestSuite((oclCreateTestsClass == null) ? (oclCreateTestsClass = classForName("org.mindswap.ocl.test.OCLCreateTests")) : oclCreateTestsClass);
+		return new TestSuite(OCLCreateTests.class);
 	}
     
 	protected void tearDown() 
@@ -65,7 +53,7 @@ public class OCLCreateTests extends TestCase
         {
             OCLModel aModel = AllTests.readModel("tests\\complexCreateTest.owl");
             // The test only checks that create() does not throw; the result is ignored.
-            OCLObject obj = (OCLObject) (aModel.getResource(AllTests.BASE + "KowariStore").as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "KowariStore").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }
@@ -92,7 +80,7 @@ public class OCLCreateTests extends TestCase
             {
                 // Any object whose URI is not in mExpectedResults gets null as its expected value,
                 // so its create() must also return null to pass.
-                OCLObject obj = (OCLObject) (rIter.nextResource().as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+                OCLObject obj = (OCLObject) rIter.nextResource().as(OCLObject.class);
                 Object aResult = obj.create();
                 Object aExpected = mExpectedResults.get(obj.getURI());            
                 // Expected and actual are swapped here, which only changes the failure message.
@@ -111,7 +99,7 @@ public class OCLCreateTests extends TestCase
         OCLModel aModel = AllTests.readModel("tests\\createTest.owl");
         // If readModel returned null this throws before the try block, so it shows as an error
         // rather than a failure.
-        OCLObject aObj = (OCLObject) (aModel.getResource(AllTests.BASE + "UserDirectory").as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+        OCLObject aObj = (OCLObject) aModel.getResource(AllTests.BASE + "UserDirectory").as(OCLObject.class);
         try
         {
             Object aResult = aObj.create();
@@ -140,7 +128,7 @@ public class OCLCreateTests extends TestCase
             // The registered Vector must exist before create() runs, since the ontology builds
             // aVector from the registered Collection.
             m.register(AllTests.BASE + "Collection", aCollection);
-            OCLObject obj = (OCLObject) (m.getResource(AllTests.BASE + "aVector").as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+            OCLObject obj = (OCLObject) m.getResource(AllTests.BASE + "aVector").as(OCLObject.class);
             Object aResult = obj.create();
             // Compared as a copy, so the test passes only if the result holds equal elements in
             // order, not whether it is the same list.
@@ -159,7 +147,7 @@ public class OCLCreateTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\jarCreateTest.owl");
-            OCLObject obj = (OCLObject) (aModel.getResource(AllTests.BASE + "Test").as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }
@@ -174,7 +162,7 @@ public class OCLCreateTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\remoteCreateTest.owl");
-            OCLObject obj = (OCLObject) (aModel.getResource(AllTests.BASE + "Test").as((oclObjectClass == null) ? (oclObjectClass = classForName("org.mindswap.ocl.OCLObject")) : oclObjectClass));
+            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }

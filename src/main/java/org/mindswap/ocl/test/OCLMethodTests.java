@@ -12,23 +12,6 @@ import org.mindswap.ocl.OCLStaticMethod;
 
 public class OCLMethodTests extends TestCase
 {
-	static Class oclMethodClass;
-    static Class oclStaticMethodClass;
-	static Class oclMethodTestsClass;
-	
-    //Boilerplate code
-    static Class classForName(String className) 
-    {
-		try 
-        {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) 
-        {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-    }
-    
 	protected void setUp() 
     {
         //do nothing for now
@@ -36,7 +19,7 @@ public class OCLMethodTests extends TestCase
     
 	public static TestSuite suite() 
     {
-		return new TestSuite((oclMethodTestsClass == null) ? (oclMethodTestsClass = classForName("org.mindswap.ocl.test.OCLMethodTests")) : oclMethodTestsClass);
+		return new TestSuite(OCLMethodTests.class);
 	}
     
 	public void testExecute() 
@@ -48,7 +31,7 @@ public class OCLMethodTests extends TestCase
             // "/ocl".
             String aExpected = aPath.substring(aPath.lastIndexOf(File.separator));
             OCLModel aModel = AllTests.readModel("tests\\executeTest.owl");
-            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "ValueMethod").as((oclMethodClass == null) ? (oclMethodClass = classForName("org.mindswap.ocl.OCLMethod")) : oclMethodClass);
+            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "ValueMethod").as(OCLMethod.class);
             Object aResult = method.invoke();
             assertEquals(aExpected, aResult);
         }
@@ -67,7 +50,7 @@ public class OCLMethodTests extends TestCase
             // dropped, so the first token is "hello".
             StringTokenizer aTokenizer = new StringTokenizer("hello how are you today?", "\n ,:?\"", false);
             OCLModel aModel = AllTests.readModel("tests\\methodExecuteTest.owl");
-            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "foo").as((oclMethodClass == null) ? (oclMethodClass = classForName("org.mindswap.ocl.OCLMethod")) : oclMethodClass);
+            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "foo").as(OCLMethod.class);
             
             Object aResult = method.invoke();
             // The method is expected to return the first token of the same string.
@@ -84,7 +67,7 @@ public class OCLMethodTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\staticMethodTest.owl");
-            OCLStaticMethod method = (OCLStaticMethod) aModel.getResource(AllTests.BASE + "aStaticMethod").as((oclStaticMethodClass == null) ? (oclStaticMethodClass = classForName("org.mindswap.ocl.OCLStaticMethod")) : oclStaticMethodClass);
+            OCLStaticMethod method = (OCLStaticMethod) aModel.getResource(AllTests.BASE + "aStaticMethod").as(OCLStaticMethod.class);
             // The static method must return the working directory, so the expected value follows
             // the launch directory.
             Object aExpected = System.getProperty("user.dir");
