@@ -106,15 +106,15 @@ public class OCLModel extends ModelCom
         Resource aResource = (Resource) theNode;
         if (aResource.hasProperty(RDF.type, OCLOntology.OCL_METHOD))
         {
-            return ((OCLMethod) aResource.as(OCLMethod.class)).invoke();
+            return aResource.as(OCLMethod.class).invoke();
         }
         if (aResource.hasProperty(RDF.type, OCLOntology.OCL_STATIC_METHOD))
         {
-            return ((OCLStaticMethod) aResource.as(OCLStaticMethod.class)).invoke();
+            return aResource.as(OCLStaticMethod.class).invoke();
         }
         if (aResource.hasProperty(RDF.type, OCLOntology.OCL_METHOD_CHAIN))
         {
-            return ((OCLMethodChain) aResource.as(OCLMethodChain.class)).invoke();
+            return aResource.as(OCLMethodChain.class).invoke();
         }
         return create(aResource);
     }
@@ -125,7 +125,7 @@ public class OCLModel extends ModelCom
     List list(Resource theResource, Property theProperty)
     {
         Statement aList = theResource.getProperty(theProperty);
-        return aList == null ? new ArrayList() : ((RDFList) aList.getObject().as(RDFList.class)).asJavaList();
+        return aList == null ? new ArrayList() : aList.getObject().as(RDFList.class).asJavaList();
     }
     
     private Object[] parameters(Resource theResource) throws Exception

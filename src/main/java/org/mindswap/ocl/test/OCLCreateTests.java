@@ -53,7 +53,7 @@ public class OCLCreateTests extends TestCase
         {
             OCLModel aModel = AllTests.readModel("tests\\complexCreateTest.owl");
             // The test only checks that create() does not throw; the result is ignored.
-            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "KowariStore").as(OCLObject.class);
+            OCLObject obj = aModel.getResource(AllTests.BASE + "KowariStore").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }
@@ -80,7 +80,7 @@ public class OCLCreateTests extends TestCase
             {
                 // Any object whose URI is not in mExpectedResults gets null as its expected value,
                 // so its create() must also return null to pass.
-                OCLObject obj = (OCLObject) rIter.nextResource().as(OCLObject.class);
+                OCLObject obj = rIter.nextResource().as(OCLObject.class);
                 Object aResult = obj.create();
                 Object aExpected = mExpectedResults.get(obj.getURI());            
                 // Expected and actual are swapped here, which only changes the failure message.
@@ -99,7 +99,7 @@ public class OCLCreateTests extends TestCase
         OCLModel aModel = AllTests.readModel("tests\\createTest.owl");
         // If readModel returned null this throws before the try block, so it shows as an error
         // rather than a failure.
-        OCLObject aObj = (OCLObject) aModel.getResource(AllTests.BASE + "UserDirectory").as(OCLObject.class);
+        OCLObject aObj = aModel.getResource(AllTests.BASE + "UserDirectory").as(OCLObject.class);
         try
         {
             Object aResult = aObj.create();
@@ -128,7 +128,7 @@ public class OCLCreateTests extends TestCase
             // The registered Vector must exist before create() runs, since the ontology builds
             // aVector from the registered Collection.
             m.register(AllTests.BASE + "Collection", aCollection);
-            OCLObject obj = (OCLObject) m.getResource(AllTests.BASE + "aVector").as(OCLObject.class);
+            OCLObject obj = m.getResource(AllTests.BASE + "aVector").as(OCLObject.class);
             Object aResult = obj.create();
             // Compared as a copy, so the test passes only if the result holds equal elements in
             // order, not whether it is the same list.
@@ -147,7 +147,7 @@ public class OCLCreateTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\jarCreateTest.owl");
-            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
+            OCLObject obj = aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }
@@ -162,7 +162,7 @@ public class OCLCreateTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\remoteCreateTest.owl");
-            OCLObject obj = (OCLObject) aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
+            OCLObject obj = aModel.getResource(AllTests.BASE + "Test").as(OCLObject.class);
             obj.create();
             assertTrue(true);
         }

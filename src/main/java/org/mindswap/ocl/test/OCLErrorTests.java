@@ -20,7 +20,7 @@ public class OCLErrorTests extends TestCase
     public void testUnknownClass() throws Exception
     {
         OCLModel aModel = AllTests.readModel("tests\\errorTest.owl");
-        OCLObject aObj = (OCLObject) aModel.getResource(AllTests.BASE + "UnknownClass").as(OCLObject.class);
+        OCLObject aObj = aModel.getResource(AllTests.BASE + "UnknownClass").as(OCLObject.class);
         try
         {
             aObj.create();
@@ -34,7 +34,7 @@ public class OCLErrorTests extends TestCase
     public void testUnknownMethod() throws Exception
     {
         OCLModel aModel = AllTests.readModel("tests\\errorTest.owl");
-        OCLMethod aMethod = (OCLMethod) aModel.getResource(AllTests.BASE + "UnknownMethod").as(OCLMethod.class);
+        OCLMethod aMethod = aModel.getResource(AllTests.BASE + "UnknownMethod").as(OCLMethod.class);
         try
         {
             aMethod.invoke();

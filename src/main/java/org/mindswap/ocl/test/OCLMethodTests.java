@@ -31,7 +31,7 @@ public class OCLMethodTests extends TestCase
             // "/ocl".
             String aExpected = aPath.substring(aPath.lastIndexOf(File.separator));
             OCLModel aModel = AllTests.readModel("tests\\executeTest.owl");
-            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "ValueMethod").as(OCLMethod.class);
+            OCLMethod method = aModel.getResource(AllTests.BASE + "ValueMethod").as(OCLMethod.class);
             Object aResult = method.invoke();
             assertEquals(aExpected, aResult);
         }
@@ -50,7 +50,7 @@ public class OCLMethodTests extends TestCase
             // dropped, so the first token is "hello".
             StringTokenizer aTokenizer = new StringTokenizer("hello how are you today?", "\n ,:?\"", false);
             OCLModel aModel = AllTests.readModel("tests\\methodExecuteTest.owl");
-            OCLMethod method = (OCLMethod) aModel.getResource(AllTests.BASE + "foo").as(OCLMethod.class);
+            OCLMethod method = aModel.getResource(AllTests.BASE + "foo").as(OCLMethod.class);
             
             Object aResult = method.invoke();
             // The method is expected to return the first token of the same string.
@@ -67,7 +67,7 @@ public class OCLMethodTests extends TestCase
         try
         {
             OCLModel aModel = AllTests.readModel("tests\\staticMethodTest.owl");
-            OCLStaticMethod method = (OCLStaticMethod) aModel.getResource(AllTests.BASE + "aStaticMethod").as(OCLStaticMethod.class);
+            OCLStaticMethod method = aModel.getResource(AllTests.BASE + "aStaticMethod").as(OCLStaticMethod.class);
             // The static method must return the working directory, so the expected value follows
             // the launch directory.
             Object aExpected = System.getProperty("user.dir");
